@@ -47,7 +47,7 @@ public class ping extends UniModule {
                         jsCallback.invoke(data);
                         return;
                     } else {
-                        if (stringBuffer.indexOf("100% packet loss") != -1) {
+                        if (stringBuffer.indexOf("100% packet loss") != -1 || stringBuffer.indexOf("packet loss") == -1) {
                             data.put("code", 200);
                             data.put("result", false);
                             data.put("msg", "连接失败");
@@ -55,7 +55,7 @@ public class ping extends UniModule {
                             return;
                         }
                     }
-                    // A non-zero exit without total packet loss still counts as reachable
+                    // A non-zero exit whose summary shows some replies still counts as reachable
                     data.put("code", 200);
                     data.put("result", true);
                     data.put("msg", "连接成功");
