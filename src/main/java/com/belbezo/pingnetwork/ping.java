@@ -8,7 +8,6 @@ import io.dcloud.feature.uniapp.common.UniModule;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -30,10 +29,9 @@ public class ping extends UniModule {
                     // have not arrived. The "--" keeps an ip starting with "-" from being read as
                     // an option.
                     ipProcess = runtime.exec(new String[]{"ping", "-c", "5", "-w", "4", "--", ip});
-                    InputStream input = ipProcess.getInputStream();
-                    BufferedReader in = new BufferedReader(new InputStreamReader(input));
+                    BufferedReader in = new BufferedReader(new InputStreamReader(ipProcess.getInputStream()));
                     StringBuffer stringBuffer = new StringBuffer();
-                    String content = "";
+                    String content;
                     // Reading the output to the end before waitFor drains the pipe, so ping cannot
                     // stall on a full buffer.
                     while ((content = in.readLine()) != null) {
